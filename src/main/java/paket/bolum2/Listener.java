@@ -1,0 +1,5 @@
+package paket.bolum2;
+
+public interface Listener {
+    public void callback(String key, float value);
+}
