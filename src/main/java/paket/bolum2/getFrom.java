@@ -110,6 +110,7 @@ public void onCreate(Bundle savedInstanceState) {
     Button btn = new Button(this);
     btn.setId(R.id.button0);
     btn.setBackgroundResource(R.drawable.undo);
+    btn.setText(R.string.close);
     double ebb = (btn_ebb * 1.2);
     RelativeLayout.LayoutParams dbutLayoutParams = new RelativeLayout.LayoutParams(
             (int) ebb, (int) ebb);
@@ -321,7 +322,7 @@ public void onDestroy() {
      */
     public void setcat() {
         if(favcat_aktif==false){
-            addfav(1,"",kelime,icerik);
+            addfav(dic_type,"",kelime,icerik);
             return;
         }
 
@@ -342,7 +343,7 @@ public void onDestroy() {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 String selected = (String) parent.getItemAtPosition(position);
-                addfav(1,selected, kelime,icerik);
+                addfav(dic_type,selected, kelime,icerik);
                 tell_dia.dismiss();
             }
         });
@@ -350,7 +351,7 @@ public void onDestroy() {
             @Override
             public void onClick(View v) {
                 String sec=scategory.getText().toString();
-                addfav(1,sec, kelime,icerik);
+                addfav(dic_type,sec, kelime,icerik);
                 tell_dia.dismiss();
                 tell_dia.dismiss();
             }
@@ -361,7 +362,7 @@ public void onDestroy() {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         String sec=scategory.getText().toString();
-                        addfav(1,sec, kelime,icerik);
+                        addfav(dic_type,sec, kelime,icerik);
                         tell_dia.dismiss();
                         return true;
                     }

@@ -26,7 +26,7 @@ public class sozluk {
      */
     String alfabe=" abcçdefgğhıijklmnoöpqrsştuüvwxyz";
     int oldchoice=1;
-    int OldStart;
+    int OldStart=-1;
 
     public sozluk(Context _context) {
         this.context = _context;

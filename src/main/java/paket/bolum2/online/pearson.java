@@ -33,82 +33,7 @@ public class pearson {
         String son_veri = "";
         if (basarili) {
             try {
-                JSONObject jsonRootObject = new JSONObject(sonuc);
-                JSONArray jsonArray = jsonRootObject.getJSONArray("results");
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    if (jsonObject.has("headword"))
-                    {
-                        son_veri = son_veri + "<font size="+(Font_Size+3)+" color='"+head_color+"' >";
-                        son_veri = son_veri + "<a href='4_"+jsonObject.getString("headword")+"' ><b>"+jsonObject.getString("headword")+"</b></a>";
-                        son_veri = son_veri + "</font>";
-                    }
-
-                    if (jsonObject.has("part_of_speech"))
-                        if(!jsonObject.getString("part_of_speech").equals("null"))
-                        {
-                            son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
-                            son_veri = son_veri +" ["+jsonObject.getString("part_of_speech")+"]";
-                            son_veri = son_veri + "</font>";
-                        }
-
-                    if (jsonObject.has("signpost"))
-                    {
-                        son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
-                        son_veri = son_veri +"<br><i> "+jsonObject.getString("signpost")+" </i><br>";
-                        son_veri = son_veri + "</font>";
-                    }
-
-                    JSONArray jsonArraysens = jsonObject.getJSONArray("senses");
-                    for (int j = 0; j < jsonArraysens.length(); j++) {
-                        JSONObject jsonObject_in = jsonArraysens.getJSONObject(j);
-                        if (jsonObject_in.has("subsenses"))
-                            jsonObject_in = jsonObject_in.getJSONArray("subsenses").getJSONObject(0) ;
-
-                        if (jsonObject_in.has("definition"))
-                        {
-                            son_veri = son_veri + "<br><font size="+(Font_Size+3)+" color='"+text_color+"' >";
-                            son_veri = son_veri + jsonObject_in.getString("definition").replace("]", "").replace("[", "").replace("\"", "");
-                            son_veri = son_veri + "</font>";
-                        }
-
-                        if (jsonObject_in.has("examples"))
-                        {
-                            son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+text_color+"' >";
-                            son_veri =  son_veri+ "<br><br><b><i>Example </i></b><br>";
-                            JSONArray jsonArraysy = jsonObject_in.getJSONArray("examples");
-                            for (int k = 0; k< jsonArraysy.length(); k++)
-                                if (jsonArraysy.getJSONObject(k).has("text"))
-                                {
-                                    son_veri = son_veri +(k+1)+". "+jsonArraysy.getJSONObject(k).getString("text");
-                                    if(k<jsonArraysy.length() - 1)
-                                        son_veri = son_veri +"<br>";
-                                }
-                            son_veri = son_veri + "</font>";
-                        }
-
-                        if (jsonObject_in.has("signpost"))
-                        {
-                            son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
-                            son_veri = son_veri +"<br><i> "+jsonObject_in.getString("signpost")+" </i><br>";
-                            son_veri = son_veri + "</font>";
-                        }
-                    }
-
-                    if (jsonObject.has("synonyms"))
-                    {
-                        son_veri = son_veri + "<font size="+(Font_Size+1)+" color='"+text_color+"' >";
-                        son_veri = son_veri +"<br><br><b>Similar Words</b> : ";
-                        JSONArray jsonArraysy = jsonObject.getJSONArray("synonyms");
-                        for (int k = 0; k< jsonArraysy.length(); k++)
-                        {
-                            son_veri = son_veri + jsonArraysy.getString(k)+", ";
-                        }
-                        son_veri = son_veri + "</font>";
-                    }
-
-                    son_veri = son_veri + "<hr>";
-                }
+                son_veri = icerik();
             }
             catch (Exception tt)
             {
@@ -140,18 +65,109 @@ public class pearson {
 
     }
 
+    /** The service's answer (sonuc) as the page's body. */
+    String icerik() throws Exception {
+        String son_veri = "";
+        JSONObject jsonRootObject = new JSONObject(sonuc);
+        JSONArray jsonArray = jsonRootObject.getJSONArray("results");
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            if (jsonObject.has("headword"))
+            {
+                son_veri = son_veri + "<font size="+(Font_Size+3)+" color='"+head_color+"' >";
+                son_veri = son_veri + "<a href='4_"+jsonObject.getString("headword")+"' ><b>"+jsonObject.getString("headword")+"</b></a>";
+                son_veri = son_veri + "</font>";
+            }
+
+            if (jsonObject.has("part_of_speech"))
+                if(!jsonObject.getString("part_of_speech").equals("null"))
+                {
+                    son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
+                    son_veri = son_veri +" ["+jsonObject.getString("part_of_speech")+"]";
+                    son_veri = son_veri + "</font>";
+                }
+
+            if (jsonObject.has("signpost"))
+            {
+                son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
+                son_veri = son_veri +"<br><i> "+jsonObject.getString("signpost")+" </i><br>";
+                son_veri = son_veri + "</font>";
+            }
+
+            JSONArray jsonArraysens = jsonObject.getJSONArray("senses");
+            for (int j = 0; j < jsonArraysens.length(); j++) {
+                JSONObject jsonObject_in = jsonArraysens.getJSONObject(j);
+                if (jsonObject_in.has("subsenses"))
+                    jsonObject_in = jsonObject_in.getJSONArray("subsenses").getJSONObject(0) ;
+
+                if (jsonObject_in.has("definition"))
+                {
+                    son_veri = son_veri + "<br><font size="+(Font_Size+3)+" color='"+text_color+"' >";
+                    son_veri = son_veri + jsonObject_in.getString("definition").replace("]", "").replace("[", "").replace("\"", "");
+                    son_veri = son_veri + "</font>";
+                }
+
+                if (jsonObject_in.has("examples"))
+                {
+                    son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+text_color+"' >";
+                    son_veri =  son_veri+ "<br><br><b><i>Example </i></b><br>";
+                    JSONArray jsonArraysy = jsonObject_in.getJSONArray("examples");
+                    for (int k = 0; k< jsonArraysy.length(); k++)
+                        if (jsonArraysy.getJSONObject(k).has("text"))
+                        {
+                            son_veri = son_veri +(k+1)+". "+jsonArraysy.getJSONObject(k).getString("text");
+                            if(k<jsonArraysy.length() - 1)
+                                son_veri = son_veri +"<br>";
+                        }
+                    son_veri = son_veri + "</font>";
+                }
+
+                if (jsonObject_in.has("signpost"))
+                {
+                    son_veri = son_veri + "<font size="+(Font_Size+2)+" color='"+type_color+"' >";
+                    son_veri = son_veri +"<br><i> "+jsonObject_in.getString("signpost")+" </i><br>";
+                    son_veri = son_veri + "</font>";
+                }
+            }
+
+            if (jsonObject.has("synonyms"))
+            {
+                son_veri = son_veri + "<font size="+(Font_Size+1)+" color='"+text_color+"' >";
+                son_veri = son_veri +"<br><br><b>Similar Words</b> : ";
+                JSONArray jsonArraysy = jsonObject.getJSONArray("synonyms");
+                for (int k = 0; k< jsonArraysy.length(); k++)
+                {
+                    son_veri = son_veri + jsonArraysy.getString(k)+", ";
+                }
+                son_veri = son_veri + "</font>";
+            }
+
+            son_veri = son_veri + "<hr>";
+        }
+        return son_veri;
+    }
+
+    /** The service's address for a word that is already URL-encoded. */
+    String adres(String k) {
+        return "https://api.pearson.com/v2/dictionaries/ldoce5/entries?headword=" + k;
+    }
+
+    void basliklar(HttpURLConnection huc) {
+        huc.setRequestProperty("Content-Type", "application/json");
+    }
+
     class CallbackTask extends AsyncTask<String, Integer, Boolean> {
 
         @Override
         protected Boolean doInBackground(String... params) {
             String linkOfInterest = "";
             try {
-                linkOfInterest="https://api.pearson.com/v2/dictionaries/ldoce5/entries?headword=" + params[0];
+                linkOfInterest=adres(params[0]);
                 URL url = new URL(linkOfInterest);
                 HttpURLConnection huc =  (HttpURLConnection)  url.openConnection();
                 huc.setConnectTimeout(3000);
                 huc.setReadTimeout(3000);
-                huc.setRequestProperty("Content-Type", "application/json");
+                basliklar(huc);
                 BufferedReader in = new BufferedReader(new InputStreamReader(huc.getInputStream()));
                 String inputLine;
                 StringBuilder ret = new StringBuilder();
@@ -165,7 +181,7 @@ public class pearson {
             }
             catch (Exception err)
             {
-                sonuc = err.toString().replace("xxxx", "").replace("https://api.pearson.com/v2/dictionaries/ldoce5/entries?headword=", "");
+                sonuc = err.toString().replace("xxxx", "").replace(adres(""), "");
                 return false;
             }
         }

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest (com.google.android.gms.ads): an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
