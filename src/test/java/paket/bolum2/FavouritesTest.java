@@ -165,12 +165,6 @@ public class FavouritesTest {
         assertEquals("", saved("book").category);
     }
 
-    private static detay saved(String word) {
-        Veri db = new Veri(app());
-        detay found = db.getDsc(word);
-        db.close();
-        return found;
-    }
 
     private static AutoCompleteTextView dialogField() {
         Dialog dialog = ShadowDialog.getLatestDialog();

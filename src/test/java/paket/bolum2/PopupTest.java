@@ -33,12 +33,6 @@ public class PopupTest {
         return popup(new Intent(app(), getFrom.class).putExtra("text", text).putExtra("dic_type", dicType));
     }
 
-    static detay saved(String word) {
-        Veri db = new Veri(app());
-        detay found = db.getDsc(word);
-        db.close();
-        return found;
-    }
 
     @Test
     public void selectedTextShowsItsEntry() {
@@ -76,11 +70,11 @@ public class PopupTest {
     public void theFavouriteLinkSavesTheWordWithItsEntry() {
         getFrom popup = fromApp("kitap", 2);
         follow(popup.sonuc, "2_kitap");
-        detay saved = saved("kitap");
-        assertEquals(popup.icerik, saved.desc);
-        assertTrue(saved.desc.startsWith("kitap\t"));
+        detay favourite = saved("kitap");
+        assertEquals(popup.icerik, favourite.desc);
+        assertTrue(favourite.desc.startsWith("kitap\t"));
         // the row id is the dictionary, so dictionary 5 shows it as a dictionary 2 entry
-        assertEquals(2, saved.id);
+        assertEquals(2, favourite.id);
     }
 
     @Test

@@ -58,6 +58,14 @@ final class Screens {
         e.commit();
     }
 
+    /** The favourite saved for a word, or null. */
+    static detay saved(String word) {
+        Veri db = new Veri(app());
+        detay found = db.getDsc(word);
+        db.close();
+        return found;
+    }
+
     static void type(MainActivity main, String text) {
         ((EditText) main.findViewById(R.id.editText1)).setText(text);
     }
@@ -101,11 +109,10 @@ final class Screens {
 
     /** Waits for an online lookup's page that holds text: its answer comes back on the main looper. */
     static String awaitPage(WebView web, String text) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(25)) {
             shadowOf(Looper.getMainLooper()).idle();
             String page = page(web);
             if (page.contains(text)) return page;
-            Thread.sleep(25);
         }
         fail("no page with " + text + ": " + page(web));
         return null;

@@ -101,11 +101,11 @@ public class SettingsTest {
         assertEquals(screen.getString(R.string.ask), shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(PopupTest.saved("book"));
+        assertNotNull(saved("book"));
         fragment(screen).findPreference("delfav").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(PopupTest.saved("book"));
+        assertNull(saved("book"));
         assertEquals(screen.getString(R.string.clearfavOk), ShadowToast.getTextOfLatestToast());
     }
 
