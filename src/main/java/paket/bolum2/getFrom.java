@@ -112,6 +112,10 @@ public void onCreate(Bundle savedInstanceState) {
     btn.setBackgroundResource(R.drawable.undo);
     btn.setText(R.string.close);
     double ebb = (btn_ebb * 1.2);
+    // The word has to fit the small square: a thin padding, and a text size a quarter of its side.
+    int pad = (int) (ebb / 10);
+    btn.setPadding(pad, pad, pad, pad);
+    btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (ebb / 4));
     RelativeLayout.LayoutParams dbutLayoutParams = new RelativeLayout.LayoutParams(
             (int) ebb, (int) ebb);
     dbutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

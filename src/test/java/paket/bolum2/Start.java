@@ -28,6 +28,10 @@ public class Start {
         System.out.println("Suggestions:");
         for (int i = 0; i < list.getAdapter().getCount(); i++) System.out.println("  " + list.getAdapter().getItem(i));
         WebView page = main.findViewById(R.id.metin);
+        if (shadowOf(page).getLastLoadDataWithBaseURL() == null) {
+            System.out.println("No page was shown.");
+            return;
+        }
         System.out.println("Page:");
         System.out.println(shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
