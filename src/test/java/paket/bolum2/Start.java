@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,12 @@ public class Start {
         System.out.println("Suggestions:");
         for (int i = 0; i < list.getAdapter().getCount(); i++) System.out.println("  " + list.getAdapter().getItem(i));
         WebView page = main.findViewById(R.id.metin);
-        if (shadowOf(page).getLastLoadDataWithBaseURL() == null) {
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf(page).getLastLoadDataWithBaseURL();
+        if (shown == null) {
             System.out.println("No page was shown.");
             return;
         }
         System.out.println("Page:");
-        System.out.println(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        System.out.println(shown.data);
     }
 }
