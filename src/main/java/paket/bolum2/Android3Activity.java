@@ -204,12 +204,11 @@ public class Android3Activity extends Activity implements TextToSpeech.OnInitLis
 	        		} catch (UnsupportedEncodingException e) {
 	        			e.printStackTrace();
 	        		}// 1_speak | 2_add to list | 3_delete from list | 4_online lookup | other_look up
-	                // Links have the form "<action>_<word>". Only the first two parts are used, so
-	                // any text after a second underscore in the word is dropped. A non-numeric
-	                // action would make parseInt throw.
-	                String[] t=url.split("_");
+	                // Links have the form "<action>_<word>": the word is all that follows the first
+	                // underscore. A link whose action is not a number is no command.
+	                String[] t=url.split("_",2);
 	               
-	                if(t.length>=2){
+	                if(t.length>=2&&t[0].matches("\\d+")){
 	                	
 	                int i=Integer.parseInt(t[0]);
 	                	switch (i) {
@@ -617,14 +616,14 @@ public class Android3Activity extends Activity implements TextToSpeech.OnInitLis
 						String d="";
 						if(online){
 						if(choice<3)
-					   d="<div style='position:absolute;top:4px;left:4px;display:inline; color:"+head_color+" '><a  href='1_"+kelime+"'><img  height='26px'   width='26px' border=0 src=\""+speaker+"\" /></a></div>";
+					   d="<div style='position:absolute;top:4px;left:4px;display:inline; color:"+head_color+" '><a  href=\"1_"+kelime+"\"><img  height='26px'   width='26px' border=0 src=\""+speaker+"\" /></a></div>";
 						
 						if(choice==1)
-						d+="<div style='position:absolute;top:6px;right:3px;display:inline; '><a href='4_"+kelime+"'><img width='26px' align='middle' border=0 src=\""+wiki+"\" /></a></div>";
+						d+="<div style='position:absolute;top:6px;right:3px;display:inline; '><a href=\"4_"+kelime+"\"><img width='26px' align='middle' border=0 src=\""+wiki+"\" /></a></div>";
 						}
 						else{
 							if(choice<3)
-							  d+="<div style='position:absolute;top:6px;right:4px;display:inline; '><a href='1_"+kelime+"'><img width='26px' align='middle' border=0 src=\""+speaker+"\" /></a></div>";
+							  d+="<div style='position:absolute;top:6px;right:4px;display:inline; '><a href=\"1_"+kelime+"\"><img width='26px' align='middle' border=0 src=\""+speaker+"\" /></a></div>";
 
 						}
 						
@@ -806,21 +805,21 @@ public class Android3Activity extends Activity implements TextToSpeech.OnInitLis
 							if(choice!=5)
 							{
 								
-								bw+="<div style='vertical-align: middle;display:inline-block;padding-right:10px;' ><font size="+(Font_Size+3)+"><b><a style='text-decoration: none;color:"+head_color+"' href='2_"+kelime+"'>"+kelime+"</a></b></font></div>";	
+								bw+="<div style='vertical-align: middle;display:inline-block;padding-right:10px;' ><font size="+(Font_Size+3)+"><b><a style='text-decoration: none;color:"+head_color+"' href=\"2_"+kelime+"\">"+kelime+"</a></b></font></div>";	
 							}
 							else
 							{
 								bw+="<div style='vertical-align:middle;display:table;padding-right:42px' ><div style='display:inline;padding-right:10px;vertical-align=center; color:"+head_color+"' ><font size="+(Font_Size+3)+"><b>"+kelime+"</b></font></div>";	
 							}	
 							
-							bw+="<div style=\"vertical-align: middle;display:inline-block\" ><a  href='1_"+kelime+"'><img  height='26px'   width='26px' border=0 src=\""+speaker+"\" /></a></div>";	
+							bw+="<div style=\"vertical-align: middle;display:inline-block\" ><a  href=\"1_"+kelime+"\"><img  height='26px'   width='26px' border=0 src=\""+speaker+"\" /></a></div>";	
 							
 							
 							if(choice==5)
-								bw+="<div style='position:absolute;top:4px;right:0px;display:inline; '><a href='3_"+kelime+"'><img width='26px' align='middle' border=0 src=\""+delete+"\" /></a></div>";
+								bw+="<div style='position:absolute;top:4px;right:0px;display:inline; '><a href=\"3_"+kelime+"\"><img width='26px' align='middle' border=0 src=\""+delete+"\" /></a></div>";
 							
 							else if(choice==1&&online)
-								bw+="<div style='position:absolute;top:6px;right:4px;display:inline; '><a href='4_"+kelime+"'><img  onclick='loadgif()' id='BusyImage' width='26px' align='middle' border=0 src=\""+wiki+"\" /></a></div>";
+								bw+="<div style='position:absolute;top:6px;right:4px;display:inline; '><a href=\"4_"+kelime+"\"><img  onclick='loadgif()' id='BusyImage' width='26px' align='middle' border=0 src=\""+wiki+"\" /></a></div>";
 							
 							bw+="</div>";	
 						bw+="<hr>";

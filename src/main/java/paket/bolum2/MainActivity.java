@@ -426,12 +426,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // A single token with no "_" is ignored. Command 1 also reads call[2], so "1_x"
                 // with only two parts throws ArrayIndexOutOfBoundsException.
                 if(call.length<2)return true;
-                // A non-numeric first token throws NumberFormatException, which is not caught
-                // here.
+                // A link whose first token is not a number is no command, like one with no "_".
+                if(!call[0].matches("\\d+"))return true;
                 int cloc=Integer.parseInt(call[0]);
                 // Prefixing "0" turns an empty language field into 0, so "1__word" speaks with
                 // language 0 instead of failing to parse.
-                if(cloc==1){ say(Integer.parseInt("0"+call[1]),call[2]);return true;}
+                if(cloc==1){ say(Integer.parseInt("0"+call[1]),url.split("_",3)[2]);return true;}
                 else if(cloc==2){
                     // Favourite toggling needs a loaded entry. It is disabled in the favourites
                     // list (choice 5), which uses code 10 to change category instead.
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     wgoster("", 5);
                     Toast.makeText(context,"(" + call[1] + ") " + context.getResources().getString(R.string.del_ok),Toast.LENGTH_SHORT).show();
                 }
-                else if(cloc==4)wikiGoster(call[1],server);
+                else if(cloc==4)wikiGoster(url.split("_",2)[1],server);
                 else if(cloc==5){
                     if(!isOnline()){ Toast.makeText(context,context.getResources().getString(R.string.no_int),Toast.LENGTH_LONG).show();return true;}
                     // Only the leading "5_" is stripped, so the query keeps any later underscores,
@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // pos moves past each inserted link, so a term is searched only after the previous
                 // one. The same text inside an earlier link is not matched twice.
                 if(i>-1){sb=sb.substring(0, i).concat(bd).concat(sb.substring(line.length()+i)); pos=i+bd.length();}
-                else pos=i+line.length();
+                else pos+=line.length();
             }
             return sb;
         }catch (Exception e){}

@@ -159,8 +159,8 @@ public void onCreate(Bundle savedInstanceState) {
             if (url != null) {
                 String urlna = url;
                 // Links are "type_arg_text" after the base URL is stripped and the rest is
-                // decoded. Type 1 speaks tarr[2] in language tarr[1]; type 2 saves tarr[1] as a
-                // favourite.
+                // decoded. Type 1 speaks the text after its second "_" in language tarr[1]; type 2
+                // saves the text after its first "_" as a favourite.
                 String urld = urlna.replace("myapp://app.example/", "");
                 try {
                     urld = URLDecoder.decode(urld, "utf-8");
@@ -168,7 +168,7 @@ public void onCreate(Bundle savedInstanceState) {
                     e.printStackTrace();
                 }
                 String[] tarr = urld.split("_");
-                if (tarr.length < 2) {
+                if (tarr.length < 2 || !tarr[0].matches("\\d+")) {
                     return true;
                 }
                 int tr = Integer.parseInt(tarr[0]);
@@ -179,10 +179,10 @@ public void onCreate(Bundle savedInstanceState) {
                     int language = Integer.parseInt(kel);
                     // Type 1 reads tarr[2], so it needs three parts; with only two, tarr[2] is out
                     // of bounds.
-                    say(language, tarr[2]);
+                    say(language, urld.split("_", 3)[2]);
                 }
                 if (tr == 2) {
-                    kelime = tarr[1];
+                    kelime = urld.split("_", 2)[1];
                     setcat();
                 }
                 return true;
@@ -220,6 +220,7 @@ public void onStart() {
 
 @Override
 public void onDestroy() {
+    if (talker != null) {talker.stop();talker.shutdown(); }
     super.onDestroy();
 
 }

@@ -304,6 +304,7 @@ public class sets extends AppCompatActivity {
             out.flush();
             out.close();
             fileInputStream.close();
+            pfd.close();
 
             Toast.makeText(Genel.AppContext, Genel.GetString(R.string.restoreok), Toast.LENGTH_SHORT).show();
 

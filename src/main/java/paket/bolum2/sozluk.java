@@ -97,10 +97,6 @@ public class sozluk {
                 bx = readFile(context, "dic4");
                 break;
         }
-        // Stored after get_data, so get_data compares against the previous call's choice for its
-        // cache.
-        oldchoice=choice;
-
         if (bx==null) return null;
 
         int index=-1;
@@ -262,7 +258,7 @@ public class sozluk {
             }
         }
 
-        OldStart=nStart;
+        OldStart=nStart;oldchoice=n;
 
         try {
             byte[] buff = readFile(context, dic, nStart, nLen);

@@ -54,6 +54,9 @@ public class OfflineLookupTest {
         String page = page(main);
         assertTrue(page.contains("<b><i>1. </i></b>") && page.contains("<br><b><i>2. </i></b>"));
         assertTrue(page.contains("20_2_kenar"));
+        // a sense with a line break is not found as it stands; the terms after it are linked in their own place
+        type(main, "fair");
+        assertTrue(page(main).contains("açık,  <a href=\"20_2_adil\" >adil</a>"));
     }
 
     @Test

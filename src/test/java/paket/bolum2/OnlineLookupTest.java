@@ -60,7 +60,11 @@ public class OnlineLookupTest {
         MainActivity main = withServer(2);
         type(main, "book");
         follow(main, "4_book");
-        assertTrue(awaitPage(web(main), CLOSE).contains("A book is a medium for recording information"));
+        String page = awaitPage(web(main), CLOSE);
+        assertTrue(page.contains("A book is a medium for recording information"));
+        // an ordinary link is no command, though it holds a "_"
+        follow(main, "https://en.wikipedia.org/wiki/Book_(disambiguation)");
+        assertEquals(page, page(main));
         follow(main, "http://close");
         assertTrue(page(main).contains("href=\"2_book_false\">book</a>"));
     }

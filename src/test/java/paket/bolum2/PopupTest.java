@@ -99,7 +99,11 @@ public class PopupTest {
         getFrom popup = selected("hello there");
         assertTrue(page(popup.sonuc).contains(NOT_FOUND));
         // transit's address stays hidden, so it ends on its own error page
-        assertTrue(awaitPage(popup.sonuc, "Sözcük bulunamadı veya başka bir sorun var !").contains("MalformedURLException"));
+        String page = awaitPage(popup.sonuc, "Sözcük bulunamadı veya başka bir sorun var !");
+        assertTrue(page.contains("MalformedURLException"));
+        // an ordinary link is no command, though it holds a "_"
+        follow(popup.sonuc, "https://en.wikipedia.org/wiki/Hello_there");
+        assertEquals(page, page(popup.sonuc));
     }
 
     @Test

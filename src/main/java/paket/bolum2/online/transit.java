@@ -78,8 +78,8 @@ public class transit {
             StringBuilder sb = new StringBuilder();
 
 
-            if (responsejson_o.getJSONObject("ld_result") != null)
-                if (responsejson_o.getJSONObject("ld_result").getJSONArray("srclangs") != null)
+            if (responsejson_o.optJSONObject("ld_result") != null)
+                if (responsejson_o.getJSONObject("ld_result").optJSONArray("srclangs") != null)
                     if (responsejson_o.getJSONObject("ld_result").getJSONArray("srclangs").length() > 0) {
                         String kelimem = "";
                         if (responsejson_o.has("src")) kelimem = responsejson_o.getString("src");
@@ -157,7 +157,7 @@ public class transit {
             sonuc = post_parse(sonuc);
 
 
-            return true;
+            return sonuc != null;
         } catch (Exception err) {
             sonuc = err.toString();
             return false;

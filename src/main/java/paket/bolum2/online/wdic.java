@@ -34,7 +34,7 @@ public class wdic {
                 // cut the page down to the definition block
                 d=sonuc.substring(sonuc.lastIndexOf("\"center-well-container\"")-21);
                 sonuc = d;
-                son_veri = d.substring(0,d.lastIndexOf("source-meta") + 1) ;
+                son_veri = d.substring(0,d.lastIndexOf("<",d.lastIndexOf("source-meta"))) ;
             }
             catch (Exception tt)
             {
