@@ -29,7 +29,7 @@ public class kripto {
         try{
             // If decoding or decryption fails, the zero-filled buffer sized from text.length() is
             // turned into the result instead of an exception being thrown.
-            results = cipher.doFinal(Base64.decode(text,0));
+            results = cipher.doFinal(Base64.decode(text,Base64.DEFAULT));
         }catch(Exception e){
             Log.i("Erron in Decryption", e.toString());
         }
@@ -51,7 +51,7 @@ public class kripto {
         try{
             // The byte input is Base64 text; on failure, a zero-filled array as long as the input
             // is returned.
-            results = cipher.doFinal(Base64.decode(text,0));
+            results = cipher.doFinal(Base64.decode(text,Base64.DEFAULT));
         }catch(Exception e){
             Log.i("Erron in Decryption", e.toString());
         }
