@@ -132,7 +132,7 @@ public void onCreate(Bundle savedInstanceState) {
     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
     // The popup is about 96% of the screen width and half its height.
     int w=(int)(displaymetrics.widthPixels/1.04f);
-    int h=(int)(displaymetrics.heightPixels/2);
+    int h=displaymetrics.heightPixels/2;
     touchLayout.getLayoutParams().height = h;
     touchLayout.getLayoutParams().width = w;
     touchLayout.setGravity(Gravity.CENTER);

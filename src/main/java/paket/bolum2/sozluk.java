@@ -237,7 +237,7 @@ public class sozluk {
             if(buffer[i]<0) Temp = 256+buffer[i];
             else Temp = buffer[i];
 
-            nStart+=Temp* (int) Math.pow(256, (double) (i));
+            nStart+=Temp* (int) Math.pow(256, i);
         }
         for(int i = 4; i < 8; i++) {
             int Temp;
