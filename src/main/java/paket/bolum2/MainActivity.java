@@ -192,7 +192,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         langcode = java.util.Locale.getDefault().getLanguage().toUpperCase();
         // Requests the engine package "com.google.android.tts". onInit receives the result.
         try{talker = new TextToSpeech(this, this, "com.google.android.tts");} catch (Exception ex) {}
-        getResources();
         Et = (EditText)findViewById(R.id.editText1); sonuc= (WebView)findViewById(R.id.metin);
         ara= (TextView)findViewById(R.id.ara);
         sonuc.setOnTouchListener(new View.OnTouchListener() {

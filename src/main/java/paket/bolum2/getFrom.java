@@ -157,11 +157,10 @@ public void onCreate(Bundle savedInstanceState) {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url != null) {
-                String urlna = url;
                 // Links are "type_arg_text" after the base URL is stripped and the rest is
                 // decoded. Type 1 speaks the text after its second "_" in language tarr[1]; type 2
                 // saves the text after its first "_" as a favourite.
-                String urld = urlna.replace("myapp://app.example/", "");
+                String urld = url.replace("myapp://app.example/", "");
                 try {
                     urld = URLDecoder.decode(urld, "utf-8");
                 } catch (UnsupportedEncodingException e) {

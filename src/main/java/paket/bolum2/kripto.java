@@ -25,7 +25,6 @@ public class kripto {
         IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
         cipher.init(Cipher.DECRYPT_MODE,keySpec,ivSpec);
         byte[] results = new byte[text.length()];
-        text.getBytes("UTF-8");
         try{
             // If decoding or decryption fails, the zero-filled buffer sized from text.length() is
             // turned into the result instead of an exception being thrown.

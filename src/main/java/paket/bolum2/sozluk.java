@@ -2,7 +2,6 @@ package paket.bolum2;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -47,8 +46,7 @@ public class sozluk {
             Veri db=new Veri(context);
             if (autoka==0)
             {
-                ArrayList<String> stringArrayList=new ArrayList<>();
-                stringArrayList=db.getWords(kelime,def);
+                ArrayList<String> stringArrayList=db.getWords(kelime,def);
                 if (stringArrayList != null) {
                     for (int i = 0; i < stringArrayList.size(); i++) {
                         // The first word returned becomes the one whose description is fetched.
@@ -491,13 +489,11 @@ public class sozluk {
         int id=context.getResources().getIdentifier(s1,"raw",context.getPackageName());
         InputStream inputStreamanan=context.getResources().openRawResource(id);
 
-        ByteArrayOutputStream byteArrayOutputStreamanan=new ByteArrayOutputStream();
         byte[] buffer=new byte[n];
         try {
             if (skip>0) inputStreamanan.skip(skip);
             inputStreamanan.read(buffer,0,n);
             inputStreamanan.close();
-            byteArrayOutputStreamanan.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -510,7 +506,6 @@ public class sozluk {
         int id=context.getResources().getIdentifier(s1,"raw",context.getPackageName());
         InputStream inputStreamanan=context.getResources().openRawResource(id);
 
-        ByteArrayOutputStream byteArrayOutputStreamanan=new ByteArrayOutputStream();
         int i;
         byte[] byResult=null;
         try {
@@ -521,7 +516,6 @@ public class sozluk {
             inputStreamanan.read(byResult,0,i);
 
             inputStreamanan.close();
-            byteArrayOutputStreamanan.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

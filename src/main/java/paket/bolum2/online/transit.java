@@ -132,8 +132,7 @@ public class transit {
 
     public boolean gettrans(String kelime) {
         try {
-            kripto kk=new kripto();
-            String q =  String.format(kk.Decrypt(Genel.get_s1(),Genel.get_tkey()),lang1,lang2,kelime);
+            String q =  String.format(kripto.Decrypt(Genel.get_s1(),Genel.get_tkey()),lang1,lang2,kelime);
             URL url = new URL(q);
             HttpURLConnection huc = (HttpURLConnection) url.openConnection();
             huc.setConnectTimeout(3000);

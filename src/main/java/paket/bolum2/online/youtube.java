@@ -91,13 +91,11 @@ public class youtube {
             }
         });
 
-        kelime = txt;
         Font_Size = fs;
         this.text_color = text_color.replace("$", "#");
         this.type_color = type_color.replace("$", "#");
         this.head_color = head_color.replace("$", "#");
         wbx.getSettings().setJavaScriptEnabled(true);
-        txt = kelime;
         try {
             txt = URLEncoder.encode(txt,"utf-8");
         } catch (Exception e) {
