@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private AdView mAdView;
     private ConsentInformation consentInformation;private ConsentForm consentForm;
     private ArrayList<String> itemArrey;private ArrayAdapter<String> itemAdapter;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitial;
+    private InterstitialAd mInterstitial;
     InputMethodManager inputMgr;short swc;ListView list;Dialog tell_dia;
     LinearLayout panel,ustpanel,reklam,layout,layout2,changelang;
     ImageView clear,reset;Spinner category;
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             if(!Genel.mPremium){
             reklam = (LinearLayout) findViewById(R.id.reklam);
-            mAdView = new com.google.android.gms.ads.AdView(this);
+            mAdView = new AdView(this);
             mAdView.setAdSize(Genel.getAdSize(this, getWindowManager().getDefaultDisplay()));
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             adRequest=new AdRequest.Builder().build();
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // permitAll lifts main-thread network and disk restrictions, which the lookups here rely
         // on.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();StrictMode.setThreadPolicy(policy);
-        langcode = java.util.Locale.getDefault().getLanguage().toUpperCase();
+        langcode = Locale.getDefault().getLanguage().toUpperCase();
         // Requests the engine package "com.google.android.tts". onInit receives the result.
         try{talker = new TextToSpeech(this, this, "com.google.android.tts");} catch (Exception ex) {}
         Et = (EditText)findViewById(R.id.editText1); sonuc= (WebView)findViewById(R.id.metin);
@@ -589,14 +589,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if(choice<3)ico+="<div style='position:absolute;top:6px;right:3px;display:inline; '><a href=\"4_"+(kelime)+"\"><img width='26px' align='middle' border=0 src=\""+wiki+"\" /></a></div>";
                 }
                 sonuc.getSettings().setDefaultTextEncodingName("utf-8");
-                sonuc.loadDataWithBaseURL("myapp://dictionary.example/",  "" + ico, "text/html", "UTF-8", null);
+                sonuc.loadDataWithBaseURL("myapp://dictionary.example/",  ico, "text/html", "UTF-8", null);
                 sonuc.scrollTo(0, 0);
             }
             return;
         }
         // Entry records are tab-separated: field 0 is the headword. Field 1 is followed by an
         // extra blank line, field 2 is shown bold and field 3 italic.
-        icerik = inp;  String[] dizi = icerik.split(""+'\t');kelime = dizi[0];String inp2="";
+        icerik = inp;  String[] dizi = icerik.split("\t");kelime = dizi[0];String inp2="";
         for (int i = 1; i < dizi.length; i++) {
             if(i==2)inp2+="<b>";if(i==3)inp2+="<i>";
             inp2 += dizi[i] + "<br>";
@@ -805,7 +805,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Font_Size is added to HTML <font size> values, e.g. 0 gives size 3 for headwords and 2
         // for labels.
-        int btype=0;btype =prefs.getInt("btype",btype);Font_Size =prefs.getInt("ftype",0);online=prefs.getBoolean("onlines",false);;yg_aktif=prefs.getBoolean("yg_aktif",false);
+        int btype=0;btype =prefs.getInt("btype",btype);Font_Size =prefs.getInt("ftype",0);online=prefs.getBoolean("onlines",false);yg_aktif=prefs.getBoolean("yg_aktif",false);
         server =prefs.getInt("server",3);
         slang=prefs.getInt("slang",1);
         favcat_aktif=prefs.getBoolean("favcat_aktif",false);

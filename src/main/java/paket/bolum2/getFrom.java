@@ -142,7 +142,7 @@ public void onCreate(Bundle savedInstanceState) {
         String mes="";
         mes=search.wgoster(mes, param, 1);
         sonuc.loadDataWithBaseURL("myapp://app.example/", mes, "text/html", "UTF-8", null);
-        if(ic_sorgu==false && param.contains(" ") !=false){
+        if(ic_sorgu==false && param.contains(" ")){
             try {
                 transit transt = new transit();
                 transt.Sorgula(sonuc, param, 0, "$FFFFFF", "$FFAA66", "$f1f2f3", 1);
