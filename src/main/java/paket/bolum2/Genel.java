@@ -127,7 +127,7 @@ public class Genel {
         return getAdSize( context, display, 1);
     }
 
-    public static String GK() {
+    public static String get_dbkey() {
         return Constants.DBKEY;
     }
     public static String get_tkey() {

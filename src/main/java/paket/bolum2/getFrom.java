@@ -170,8 +170,8 @@ public void onCreate(Bundle savedInstanceState) {
                 if (tarr.length < 2 || !tarr[0].matches("\\d+")) {
                     return true;
                 }
-                int tr = Integer.parseInt(tarr[0]);
-                if (tr == 1) {
+                int type = Integer.parseInt(tarr[0]);
+                if (type == 1) {
                     // A leading "0" keeps parseInt from failing on an empty language field, which
                     // then yields 0.
                     String kel = "0" + tarr[1];
@@ -180,7 +180,7 @@ public void onCreate(Bundle savedInstanceState) {
                     // of bounds.
                     say(language, urld.split("_", 3)[2]);
                 }
-                if (tr == 2) {
+                if (type == 2) {
                     kelime = urld.split("_", 2)[1];
                     setcat();
                 }
@@ -391,10 +391,10 @@ public void onDestroy() {
      * dic_type is passed to Veri.AddWord as the row id; the toast is shown even when AddWord
      * refused a duplicate.
      */
-    public void addfav(int dic_type,String category,String word,String bbbb)
+    public void addfav(int dic_type,String category,String word,String desc)
     {
         Veri veri=new Veri(context);
-        veri.AddWord(dic_type,word,bbbb,category);
+        veri.AddWord(dic_type,word,desc,category);
         veri.close();
         Toast.makeText(context,"("+word+") "+context.getResources().getString(R.string.add_ok),Toast.LENGTH_SHORT).show();
     }

@@ -40,12 +40,12 @@ getirr(Context cn)
         // With no direct hit, the word is retried without a known prefix, and the prefix meaning
         // is shown above the definition.
         if(anla.length()==0) {
-            String[] sbbs=removePrefix(sozcuk);
-            if(sbbs[0].length()>0) {
-                anla=getvalue(1,sbbs[0]);
+            String[] parca=removePrefix(sozcuk);
+            if(parca[0].length()>0) {
+                anla=getvalue(1,parca[0]);
                 if(anla.length()>0){
-                    sonuc="<font color='"+prefix_color+"'> <i>prefix </i> <b>"+sbbs[1]+"-</b>: "+sbbs[2]+"</font><br>";
-                    sonuc=sonuc+"<b>"+sbbs[0]+"</b><br>";
+                    sonuc="<font color='"+prefix_color+"'> <i>prefix </i> <b>"+parca[1]+"-</b>: "+parca[2]+"</font><br>";
+                    sonuc=sonuc+"<b>"+parca[0]+"</b><br>";
                 }
             }
         }
@@ -65,9 +65,9 @@ public String getvalue(int typ,String txt)
 	sozler sz_yeni=sz.getvalue(1,txt,1,"");
 	if(sz_yeni==null) return "";
 	if(sz_yeni.aciklama==null)return "";
-	// The added "\t " makes sure ccc[1] exists even when aciklama has no tab.
-	String[] ccc=(sz_yeni.aciklama+"\t ").split("\t");
-    cumle=ccc[1];
+	// The added "\t " makes sure alan[1] exists even when aciklama has no tab.
+	String[] alan=(sz_yeni.aciklama+"\t ").split("\t");
+    cumle=alan[1];
     if(cumle.length()>0) {
         cumle = (cumle + "v@# ").split("v@")[1];
         cumle=(cumle+"# ").split("#")[0];
@@ -75,14 +75,14 @@ public String getvalue(int typ,String txt)
             return cumle;
         // Markers present but an empty section means there is no usable value, so the raw field is
         // not returned.
-        if(ccc[1].contains("#") || ccc[1].contains("@"))
+        if(alan[1].contains("#") || alan[1].contains("@"))
             return "";
     }
-    return ccc[1];
+    return alan[1];
 }
 
     String[] removePrefix(String txt) {
-        String[] sbbs = new String[]{"", "", ""};
+        String[] parca = new String[]{"", "", ""};
         // Order matters: the first prefix that matches wins, so longer prefixes come before their
         // shorter forms ("under" before "un", "inter" before "in").
         String[][] kelimler = new String[][]{
@@ -123,13 +123,13 @@ public String getvalue(int typ,String txt)
                 String pst = txt.substring(mm[0].length(), txt.length());
                 // The remainder loses any hyphen, so "re-do" gives "do". With no matching prefix,
                 // all three fields stay empty.
-                sbbs[0] = pst.replace("-", "");
-                sbbs[1] = mm[0];
-                sbbs[2]=mm[1];
+                parca[0] = pst.replace("-", "");
+                parca[1] = mm[0];
+                parca[2]=mm[1];
                 break;
             }
         }
-        return sbbs;
+        return parca;
     }
 
 
